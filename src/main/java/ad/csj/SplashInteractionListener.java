@@ -1,0 +1,62 @@
+package ad.csj;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import ads.mediation.core.platform.AdType;
+import ad.loader.AdManager;
+import ad.loader.core.callback.SplashCallbackBase;
+import app.ads.report.AdEventType;
+import app.ads.report.AdPrefs;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+/**
+ * 开屏广告交互的监听
+ */
+public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
+    /**
+     * Splash reports use config.reportSource as the placement field, unlike reward reports, which
+     * use placementKey.
+     */
+    public final Activity activity;
+    public final CsjAdAdapter adapter;
+    public final SplashCallbackBase callback;
+
+    public SplashInteractionListener(CsjAdAdapter adapter, SplashCallbackBase callback, Activity activity) {
+        this.adapter = adapter;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    /**
+     * callback must be non-null here and in the skip and time-over handlers; only onAdShow checks
+     * for null.
+     */
+    @Override
+    public void onAdClicked(View view, int type) {
+        callback.onAdClicked(view, type);
+        AdPrefs.reportEvent(activity, adapter.getAdTypeCode(AdType.SPLASH),
+                AdEventType.AD_CLICK.code, "", "", null, "", adapter.splashCodeId, AdManager.config.reportSource);
+    }
+
+    @Override
+    public void onAdShow(View view, int type) {
+        if (callback != null) callback.onAdShow(view, type);
+        // The Activity is passed as its Context.
+        adapter.onSplashShown((Context) activity);
+        AdPrefs.reportEvent(activity, adapter.getAdTypeCode(AdType.SPLASH),
+                AdEventType.AD_SHOW.code, "", "", null, "", adapter.splashCodeId, AdManager.config.reportSource);
+    }
+
+    @Override
+    public void onAdSkip() {
+        callback.onAdSkip();
+    }
+
+    @Override
+    public void onAdTimeOver() {
+        callback.onAdTimeOver();
+    }
+}

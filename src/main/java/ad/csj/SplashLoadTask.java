@@ -1,0 +1,33 @@
+package ad.csj;
+
+import ad.loader.AdManager;
+import ad.loader.core.unit.AdLoadListener;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+/**
+ * Carries everything the splash load needs so it can run later on the main looper.
+ */
+public class SplashLoadTask implements Runnable {
+    public final CsjAdAdapter adapter;
+    public final TTAdNative adNative;
+    public final AdSlot adSlot;
+    public final AdLoadListener loadListener;
+
+    /**
+     * 构造函数
+     */
+    public SplashLoadTask(CsjAdAdapter _a, TTAdNative _n, AdSlot _s, AdLoadListener _l) {
+        adapter = _a;
+        adNative = _n;
+        adSlot = _s;
+        loadListener = _l;
+    }
+
+    @Override
+    public void run() {
+        // splashTimeout is read when the task runs, not when it was posted.
+        adNative.loadSplashAd(adSlot, new SplashLoadListener(this), AdManager.config.splashTimeout);
+    }
+}
