@@ -1,6 +1,6 @@
 package ad.csj;
 
-import ad.loader.core.callback.SplashCallbackBase;
+import ad.loader.callback.SplashCallbackBase;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import ad.error.AdErrorCode;
 import ad.loader.AdCallback;
 import ad.loader.AdManager;
-import ad.loader.core.unit.AdLoadListener;
-import ad.loader.core.unit.AdUnit;
-import ad.loader.core.callback.AdFormat;
-import ad.loader.core.callback.SplashCallbackBase;
+import ad.loader.unit.AdLoadListener;
+import ad.loader.unit.AdUnit;
+import ad.loader.callback.AdFormat;
+import ad.loader.callback.SplashCallbackBase;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
-import ads.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -48,12 +48,12 @@ public class CsjAdAdapter extends AdUnit {
     public String placementKey = "";
 
     @Override
-    public String getSdkName() {
+    public String getPlatformName() {
         return "csj";
     }
 
     /**
-     * Maps an ad type to the category string passed to AdPrefs.reportEvent. Any unlisted type,
+     * Maps an ad type to the category string passed to AdPrefs.report. Any unlisted type,
      * such as FULL_SCREEN_VIDEO, gets "0".
      */
     public String getAdTypeCode(AdType type) {
@@ -71,7 +71,7 @@ public class CsjAdAdapter extends AdUnit {
         width = dp2px(adContainer.getContext(), width);
         height = dp2px(adContainer.getContext(), height);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(splashCodeId)
+                .setCodeId(splashPosId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .build();
@@ -161,16 +161,16 @@ public class CsjAdAdapter extends AdUnit {
 
         rewardVideoAd.showRewardVideoAd(activity);
         onRewardVideoShown(activity);
-        AdPrefs.reportEvent(activity, getAdTypeCode(AdType.AWARD_VIDEO), AdEventType.AD_SHOW.code,
+        AdPrefs.report(activity, getAdTypeCode(AdType.AWARD_VIDEO), AdEventType.AD_SHOW.code,
                 "", "", null, "", rewardCodeId, placementKey);
         return true;
     }
 
     @Override
     public boolean loadRewardVideo(Activity activity, int w, int h, AdFormat adt, String stage, AdCallback callback) {
-        // placementCodes is keyed by stage, and each entry is an object whose "csj" value is the
+        // config.json is keyed by stage, and each entry is an object whose "csj" value is the
         // reward code id.
-        JSONObject placCodes = AdManager.config.placementCodes;
+        JSONObject placCodes = AdManager.config.json;
         if (placCodes == null) return false;
 
         try {
@@ -212,7 +212,7 @@ public class CsjAdAdapter extends AdUnit {
     public static int dp2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adds 0.5 before truncating to round to nearest. For example, 360 with density 2.0 gives
-        // 180.5, which becomes 180.
-        return (int) (dpValue / scale + 0.5f);
+        // 720.5, which becomes 720.
+        return (int) (dpValue * scale + 0.5f);
     }
 }

@@ -1,7 +1,7 @@
 package ad.csj;
 
 import ad.error.AdErrorCode;
-import ads.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
@@ -27,7 +27,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onAdVideoBarClick() {
         // Uses the adapter's current rewardCodeId and placementKey, which a later loadRewardVideo
         // may already have replaced.
-        AdPrefs.reportEvent(loadListener.activity, loadListener.adapter.getAdTypeCode(AdType.AWARD_VIDEO),
+        AdPrefs.report(loadListener.activity, loadListener.adapter.getAdTypeCode(AdType.AWARD_VIDEO),
                 AdEventType.AD_CLICK.code, "", "", null, "", loadListener.adapter.rewardCodeId,
                 loadListener.adapter.placementKey);
         if (loadListener.adType != null) loadListener.adType.onAdClick();
@@ -54,7 +54,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
         // Fires for any verify result. rewardVerify, the amount, the name and the SDK code are not
         // forwarded.
-        if (loadListener.adType != null) loadListener.adType.onRewardVerify();
+        if (loadListener.adType != null) loadListener.adType.onReward();
     }
 
     @Override

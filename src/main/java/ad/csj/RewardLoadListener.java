@@ -3,7 +3,7 @@ package ad.csj;
 import android.app.Activity;
 
 import ad.loader.AdCallback;
-import ad.loader.core.callback.AdFormat;
+import ad.loader.callback.AdFormat;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import ads.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 import ad.loader.AdManager;
-import ad.loader.core.callback.SplashCallbackBase;
+import ad.loader.callback.SplashCallbackBase;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
  */
 public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     /**
-     * Splash reports use config.reportSource as the placement field, unlike reward reports, which
+     * Splash reports use config.source as the placement field, unlike reward reports, which
      * use placementKey.
      */
     public final Activity activity;
@@ -36,9 +36,9 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
      */
     @Override
     public void onAdClicked(View view, int type) {
-        callback.onAdClicked(view, type);
-        AdPrefs.reportEvent(activity, adapter.getAdTypeCode(AdType.SPLASH),
-                AdEventType.AD_CLICK.code, "", "", null, "", adapter.splashCodeId, AdManager.config.reportSource);
+        callback.onAdClick(view, type);
+        AdPrefs.report(activity, adapter.getAdTypeCode(AdType.SPLASH),
+                AdEventType.AD_CLICK.code, "", "", null, "", adapter.splashPosId, AdManager.config.source);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
         if (callback != null) callback.onAdShow(view, type);
         // The Activity is passed as its Context.
         adapter.onSplashShown((Context) activity);
-        AdPrefs.reportEvent(activity, adapter.getAdTypeCode(AdType.SPLASH),
-                AdEventType.AD_SHOW.code, "", "", null, "", adapter.splashCodeId, AdManager.config.reportSource);
+        AdPrefs.report(activity, adapter.getAdTypeCode(AdType.SPLASH),
+                AdEventType.AD_SHOW.code, "", "", null, "", adapter.splashPosId, AdManager.config.source);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ad.csj;
 
 import ad.loader.AdManager;
-import ad.loader.core.unit.AdLoadListener;
+import ad.loader.unit.AdLoadListener;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -27,7 +27,7 @@ public class SplashLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // splashTimeout is read when the task runs, not when it was posted.
-        adNative.loadSplashAd(adSlot, new SplashLoadListener(this), AdManager.config.splashTimeout);
+        // timeoutMillis is read when the task runs, not when it was posted.
+        adNative.loadSplashAd(adSlot, new SplashLoadListener(this), AdManager.config.timeoutMillis);
     }
 }

@@ -12,12 +12,12 @@ import ad.loader.AdManager;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
-import adkit.api.loader.unit.AdLoadListener;
-import adkit.api.loader.unit.AdUnit;
-import adkit.api.loader.callback.AdFormat;
-import adkit.api.loader.callback.SplashCallbackBase;
+import ad.loader.unit.AdLoadListener;
+import ad.loader.unit.AdUnit;
+import ad.loader.callback.AdFormat;
+import ad.loader.callback.SplashCallbackBase;
 
-import ad.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.splash.SplashAD;
@@ -73,7 +73,7 @@ public class GdtAdapter extends AdUnit {
 
 
     @Override
-    public void loadSplashAd(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
+    public void loadSplash(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
         // Without a context no load is attempted, and the caller is told the load failed.
         Context context = bannerContainer.getContext();
         if (context == null) {
@@ -89,7 +89,7 @@ public class GdtAdapter extends AdUnit {
 
         // The container must belong to an Activity, because the cast throws for any other context.
         splashAd = new SplashAD((Activity) bannerContainer.getContext(), splashPosId, new GdtSplashListener(this, splashCallback, adLoadListener, bannerContainer), 0);
-        // Loads without showing. The outcome arrives in GdtSplashListener, and showSplashAd
+        // Loads without showing. The outcome arrives in GdtSplashListener, and showSplash
         // displays the ad later.
         splashAd.fetchAdOnly();
 
@@ -106,7 +106,7 @@ public class GdtAdapter extends AdUnit {
 
 
     @Override
-    public void showSplashAd(ViewGroup bannerContainer, SplashCallbackBase splashCallback) {
+    public void showSplash(ViewGroup bannerContainer, SplashCallbackBase splashCallback) {
         // With no loaded splash this does nothing, reports nothing and calls no callback.
         if (splashAd != null) {
             splashAd.showAd(bannerContainer);

@@ -7,9 +7,9 @@ import ad.loader.AdCallback;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
-import adkit.api.loader.callback.AdFormat;
+import ad.loader.callback.AdFormat;
 
-import ad.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
@@ -105,7 +105,7 @@ public class GdtRewardListener implements RewardVideoADListener {
         // Success is signalled here rather than in onADLoad, so the caller hears "loaded" only
         // once the video is cached.
         if (adListener != null) {
-            adListener.onLoaded();
+            adListener.onSuccess();
         }
     }
 
@@ -116,11 +116,11 @@ public class GdtRewardListener implements RewardVideoADListener {
     public void onError(AdError adError) {
         // adListener gets only the message. adCallback gets both code and message.
         if (adListener != null) {
-            adListener.onLoadFailed(adError.getErrorMsg());
+            adListener.onFailure(adError.getErrorMsg());
         }
         if (adError != null) {
             if (adCallback != null) {
-                adCallback.onAdError(adError.getErrorCode(), adError.getErrorMsg());
+                adCallback.onError(adError.getErrorCode(), adError.getErrorMsg());
             }
         }
     }

@@ -8,17 +8,17 @@ import ad.loader.AdManager;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
-import adkit.api.loader.unit.AdLoadListener;
-import adkit.api.loader.callback.SplashCallbackBase;
+import ad.loader.unit.AdLoadListener;
+import ad.loader.callback.SplashCallbackBase;
 
-import ad.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 /**
  * Passes GDT splash events to the caller's callbacks and reports clicks. The show report is sent
- * from GdtAdapter.showSplashAd instead.
+ * from GdtAdapter.showSplash instead.
  */
 public class GdtSplashListener implements SplashADListener {
 
@@ -57,7 +57,7 @@ public class GdtSplashListener implements SplashADListener {
 
 
     /**
-     * Exposure is not reported here, because the show is counted in showSplashAd.
+     * Exposure is not reported here, because the show is counted in showSplash.
      */
     @Override
     public void onADExposure() {
@@ -97,7 +97,7 @@ public class GdtSplashListener implements SplashADListener {
     @Override
     public void onNoAD(AdError adError) {
         if (adCallback != null) {
-            adCallback.onAdError(adError.getErrorCode(), adError.getErrorMsg());
+            adCallback.onError(adError.getErrorCode(), adError.getErrorMsg());
         }
         if (loadCallback != null) {
             loadCallback.onLoadResult(false);

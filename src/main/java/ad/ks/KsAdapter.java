@@ -15,12 +15,12 @@ import ad.loader.AdManager;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
-import adkit.api.loader.unit.AdLoadListener;
-import adkit.api.loader.unit.AdUnit;
-import adkit.api.loader.callback.AdFormat;
-import adkit.api.loader.callback.SplashCallbackBase;
+import ad.loader.unit.AdLoadListener;
+import ad.loader.unit.AdUnit;
+import ad.loader.callback.AdFormat;
+import ad.loader.callback.SplashCallbackBase;
 
-import ad.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 import ad.error.AdErrorCode;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -75,14 +75,14 @@ public class KsAdapter extends AdUnit {
 
 
     @Override
-    public void loadSplashAd(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
+    public void loadSplash(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
         //加载开屏广告的代码
         KsLoadManager ksLoadManager = KsAdSDK.getLoadManager();
         // splashPosId must be a decimal long. parseLong throws NumberFormatException for empty or
         // non-numeric ids, and nothing here catches it.
         Long posIdLong = Long.parseLong(splashPosId);
         KsScene scene = new KsScene.Builder(posIdLong).build();
-        // On success the listener stores the ad in splashAd for showSplashAd.
+        // On success the listener stores the ad in splashAd for showSplash.
         ksLoadManager.loadSplashScreenAd(scene, new KsSplashLoadListener(this, adLoadListener));
 
     }
@@ -96,12 +96,12 @@ public class KsAdapter extends AdUnit {
 
 
     @Override
-    public void showSplashAd(ViewGroup bannerContainer, SplashCallbackBase splashCallback) {
+    public void showSplash(ViewGroup bannerContainer, SplashCallbackBase splashCallback) {
         //调用广告结果为成功时候的显示广告的代码
         if (splashAd != null) {
             final Context context = bannerContainer.getContext();
             // Only an AppCompatActivity can host the splash Fragment. Any other context, a
-            // finishing activity or no loaded ad falls through to onAdError below.
+            // finishing activity or no loaded ad falls through to onError below.
             final AppCompatActivity appCompatActivity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
             if (appCompatActivity != null && !appCompatActivity.isFinishing()) {
 
@@ -120,7 +120,7 @@ public class KsAdapter extends AdUnit {
                 return;
             }
         }
-        splashCallback.onAdError(AdErrorCode.SPLASH_LIFE_RECYCLE_KS.code, AdErrorCode.SPLASH_LIFE_RECYCLE_KS.message);
+        splashCallback.onError(AdErrorCode.SPLASH_LIFE_RECYCLE_KS.code, AdErrorCode.SPLASH_LIFE_RECYCLE_KS.message);
     }
 
     @Override

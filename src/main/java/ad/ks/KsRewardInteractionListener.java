@@ -5,7 +5,7 @@ import ad.error.AdErrorCode;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
-import ad.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
 
@@ -47,7 +47,7 @@ public class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInte
         // only in the message.
         AdErrorCode errorCode = AdErrorCode.AWARD_VIDEO_LOAD_ERR_KS;
         if (ksRewardLoadListener.callback != null) {
-            ksRewardLoadListener.callback.onAdError(errorCode.code, msg);
+            ksRewardLoadListener.callback.onError(errorCode.code, msg);
         }
     }
 

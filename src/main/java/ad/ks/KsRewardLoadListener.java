@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import ad.loader.AdCallback;
 
-import adkit.api.loader.callback.AdFormat;
+import ad.loader.callback.AdFormat;
 
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -33,10 +33,10 @@ public class KsRewardLoadListener implements KsLoadManager.RewardVideoAdListener
     @Override
     public void onError(int code, String msg) {
         if (callback != null) {
-            callback.onAdError(code, msg);
+            callback.onError(code, msg);
         }
         if (loadListener != null) {
-            loadListener.onLoadFailed(msg);
+            loadListener.onFailure(msg);
         }
     }
 
@@ -46,11 +46,11 @@ public class KsRewardLoadListener implements KsLoadManager.RewardVideoAdListener
         if (list != null && list.size() > 0) {
             adapter.rewardAd = list.get(0);
             if (adapter.rewardAd != null) {
-                // The interaction listener is attached before onLoaded, so any show that follows
+                // The interaction listener is attached before onSuccess, so any show that follows
                 // already reports its events.
                 adapter.rewardAd.setRewardAdInteractionListener(new KsRewardInteractionListener(this));
                 if (loadListener != null) {
-                    loadListener.onLoaded();
+                    loadListener.onSuccess();
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public class KsRewardLoadListener implements KsLoadManager.RewardVideoAdListener
         // A null or empty list, or a null first ad, fails with no message, and callback is not
         // told.
         if (loadListener != null) {
-            loadListener.onLoadFailed(null);
+            loadListener.onFailure(null);
         }
     }
 

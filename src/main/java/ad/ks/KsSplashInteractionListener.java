@@ -10,9 +10,9 @@ import ad.loader.AdManager;
 import app.ads.report.AdEventType;
 import app.ads.report.AdPrefs;
 
-import adkit.api.loader.callback.SplashCallbackBase;
+import ad.loader.callback.SplashCallbackBase;
 
-import ad.mediation.core.platform.AdType;
+import app.ads.type.AdType;
 
 import com.kwad.sdk.api.KsSplashScreenAd;
 
@@ -52,7 +52,7 @@ public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScree
     @Override
     public void onAdShowError(int code, String msg) {
         if (callback != null) {
-            callback.onAdError(code, msg);
+            callback.onError(code, msg);
         }
     }
 

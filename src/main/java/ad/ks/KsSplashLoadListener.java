@@ -2,13 +2,13 @@ package ad.ks;
 
 import androidx.annotation.Nullable;
 
-import adkit.api.loader.unit.AdLoadListener;
+import ad.loader.unit.AdLoadListener;
 
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
 /**
- * Receives the splash load result. A success stores the ad in the adapter so showSplashAd can use
+ * Receives the splash load result. A success stores the ad in the adapter so showSplash can use
  * it.
  */
 public class KsSplashLoadListener implements KsLoadManager.SplashScreenAdListener {

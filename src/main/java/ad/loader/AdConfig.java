@@ -14,6 +14,10 @@ public class AdConfig {
     public int timeoutMillis = 3000;
     public int retryMillis = 3000;
 
+    /**
+     * The placement field of splash reports.
+     */
+    public String source = "";
     public String tag = "";
     public String remark = "";
 

@@ -107,7 +107,7 @@ public class AdManager {
         if (stringBuilder.length() > 0 && stringBuilder.lastIndexOf(",") == stringBuilder.length() - 1) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
-        AdPrefs.put(application, "localPSP_KEY", stringBuilder.toString());
+        AdPrefs.save(application, "localPSP_KEY", stringBuilder.toString());
 
         InitListener initListener = new InitCallback(handler, application);
         // Checked before registering the handler, so a config saved on an earlier launch lets ads
@@ -196,7 +196,7 @@ public class AdManager {
         } else {
             err = AdErrorCode.SPLASH_LIFE_RECYCLE_KS;
         }
-        callback.onError(err.code, err.msg);
+        callback.onError(err.code, err.message);
     }
     //</editor-fold>
 
@@ -234,7 +234,7 @@ public class AdManager {
         // config is set by init, but json must also be filled in. createConfig leaves it null.
         if (config == null || config.json == null) {
             AdErrorCode err = AdErrorCode.AD_LOSS_INIT_CONFIG;
-            callback.onError(err.code, err.msg);
+            callback.onError(err.code, err.message);
             return;
         }
         AdRegistry registry = AdRegistry.INSTANCE;

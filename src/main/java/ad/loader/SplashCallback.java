@@ -45,7 +45,7 @@ public final class SplashCallback implements AdLoadListener {
     }
 
     @Override
-    public void onResult(boolean ready) {
+    public void onLoadResult(boolean ready) {
         // A unit from this round is already showing.
         if (AdManager.isLoading()) {
             return;
@@ -55,7 +55,7 @@ public final class SplashCallback implements AdLoadListener {
         // priority share one map key.
         if (!ready && (total <= 1 || priorityReadyAds.size() >= total - 1)) {
             AdErrorCode err = AdErrorCode.SPLASH_SPLASH_AD_EMPTY_ALL;
-            callback.onError(err.code, err.msg);
+            callback.onError(err.code, err.message);
             return;
         }
 

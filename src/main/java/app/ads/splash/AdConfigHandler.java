@@ -7,10 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.report.AdPrefs;
-import lib.ad.core.config.InitListener;
+import ad.loader.init.InitListener;
 import lib.ad.core.config.JsonCallback;
-import lib.ad.core.config.JsonParser;
-import lib.ad.core.log.AdLogger;
+import ad.loader.init.JsonParser;
+import ad.loader.log.AdLogger;
 
 /**
  * 广告策略配置初始化处理
@@ -27,7 +27,7 @@ public final class AdConfigHandler implements JsonCallback {
 
     @Override
     public void onError(String code, String msg) {
-        this.callback.onFail("server request err : " + msg);
+        this.callback.onError("server request err : " + msg);
     }
 
     @Override
@@ -53,16 +53,16 @@ public final class AdConfigHandler implements JsonCallback {
         }
         // Only uniad is required. An empty psas is still saved, overwriting the stored one.
         if (TextUtils.isEmpty(uniads)) {
-            this.callback.onFail("server msg error");
+            this.callback.onError("server msg error");
         } else {
             AdPrefs.save(this.app, "psasJSON_KEY", psas);
             AdPrefs.save(this.app, "uniadJSON_key", uniads);
             // Both values are saved before validation, so an invalid uniad is stored anyway and
             // then reported through onFail.
             if (JsonParser.isValid(uniads)) {
-                this.callback.onSuccess();
+                this.callback.onReady();
             } else {
-                this.callback.onFail("server msg parse error");
+                this.callback.onError("server msg parse error");
             }
 
         }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.ads.report.AdPrefs;
 import lib.ad.core.config.JsonCallback;
-import lib.ad.core.config.JsonParser;
+import ad.loader.init.JsonParser;
 
 /**
  * 广告配置保存器

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import lib.ad.core.unit.AdUnit;
+import ad.loader.unit.AdUnit;
 import lib.ad.core.unit.AdUnitCallback;
 
 /**

@@ -29,6 +29,7 @@ public class HttpUtil {
             conn.setReadTimeout(timeout);
             conn.setRequestMethod(method);
             conn.setDoInput(true); // 获取返回数据
+            conn.setDoOutput(true);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

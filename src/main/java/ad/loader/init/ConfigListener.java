@@ -1,0 +1,5 @@
+package ad.loader.init;
+
+public interface ConfigListener {
+    void onConfigChanged(String configJsonStr, boolean success);
+}

@@ -1,0 +1,7 @@
+package ad.loader.init;
+
+public interface InitListener {
+    void onReady();
+
+    void onError(String msg);
+}

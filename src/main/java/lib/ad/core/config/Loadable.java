@@ -1,0 +1,5 @@
+package lib.ad.core.config;
+
+public interface Loadable {
+    void load();
+}

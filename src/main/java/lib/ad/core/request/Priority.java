@@ -1,0 +1,10 @@
+package lib.ad.core.request;
+
+/**
+ * Requester tries items in this order.
+ */
+public enum Priority {
+    FIRST,
+    NORMAL,
+    BACKUP
+}

@@ -1,0 +1,8 @@
+package com.kwad.sdk.api;
+
+/**
+ * Stand-in for the ks ad SDK (com.kwad.sdk.api), which is not served: only the members that the
+ * ks adapter calls.
+ */
+public interface KsFullScreenVideoAd {
+}

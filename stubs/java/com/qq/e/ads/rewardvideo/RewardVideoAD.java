@@ -1,0 +1,45 @@
+package com.qq.e.ads.rewardvideo;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qq.e.comm.util.AdError;
+
+import sdk.standin.AdScreen;
+
+/**
+ * Stand-in for the gdt ad SDK (com.qq.e), which is not served: only the members that the gdt
+ * adapter calls.
+ */
+public class RewardVideoAD {
+
+    private final Context context;
+    private final String posId;
+    private final RewardVideoADListener listener;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.context = context;
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        AdError error = AdError.refused(posId);
+        if (error != null) {
+            listener.onError(error);
+            return;
+        }
+        listener.onADLoad();
+        listener.onVideoCached();
+    }
+
+    public void showAD() {
+        listener.onADShow();
+        listener.onADExpose();
+        AdScreen.play((Activity) context, 0xFF1E88E5, v -> listener.onADClick(), () -> {
+            listener.onReward();
+            listener.onVideoComplete();
+            listener.onADClose();
+        });
+    }
+}
