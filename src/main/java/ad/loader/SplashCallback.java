@@ -119,6 +119,7 @@ public final class SplashCallback implements AdLoadListener {
                     AdUnit data = priorityFinalAds.get(rd.priority);
                     if (data != null) {
                         data.showSplash(adContainer, callback);
+                        AdManager.setLoading(true);
                         handler.post(new NotifyRunnable(this));
                         break;
                     }
