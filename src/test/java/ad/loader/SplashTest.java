@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -136,7 +137,9 @@ public class SplashTest extends AdTestBase {
     }
 
     @Test
-    public void csjDownloadEventsReachTheCallback() throws Exception {
+    @Config(qualifiers = "xhdpi")
+    public void csjSizesAndDownloadEventsReachTheCallback() throws Exception {
+        assertEquals(720, CsjAdAdapter.dp2px(activity, 360));
         AdManager.config = AdManager.createConfig("place", "5001");
         CsjAdAdapter csj = (CsjAdAdapter) AdRegistry.INSTANCE.adUnits.get("csj");
         csj.appId = "5001001";
