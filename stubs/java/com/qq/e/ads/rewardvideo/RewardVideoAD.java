@@ -2,7 +2,9 @@ package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
 
 import sdk.standin.AdScreen;
@@ -24,9 +26,9 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        AdError error = AdError.refused(posId);
-        if (error != null) {
-            listener.onError(error);
+        // a load fails when init had no app id or the position id is empty
+        if (!GDTADManager.getInstance().isInitialized() || TextUtils.isEmpty(posId)) {
+            listener.onError(new AdError(4001, "no app id or position id"));
             return;
         }
         listener.onADLoad();

@@ -2,8 +2,10 @@ package com.qq.e.ads.splash;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
 
 import sdk.standin.AdScreen;
@@ -25,9 +27,9 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        AdError error = AdError.refused(posId);
-        if (error != null) {
-            listener.onNoAD(error);
+        // a load fails when init had no app id or the position id is empty
+        if (!GDTADManager.getInstance().isInitialized() || TextUtils.isEmpty(posId)) {
+            listener.onNoAD(new AdError(4001, "no app id or position id"));
             return;
         }
         listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
