@@ -52,9 +52,9 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-        // Fires for any verify result. rewardVerify, the amount, the name and the SDK code are not
+        // Fires only for a verified reward. The amount, the name and the SDK code are not
         // forwarded.
-        if (loadListener.adType != null) loadListener.adType.onReward();
+        if (rewardVerify && loadListener.adType != null) loadListener.adType.onReward();
     }
 
     @Override

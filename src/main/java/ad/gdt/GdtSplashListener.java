@@ -73,7 +73,7 @@ public class GdtSplashListener implements SplashADListener {
             adCallback.onAdLoaded();
         }
         //通知加载成功
-        if (adCallback != null) {
+        if (loadCallback != null) {
             loadCallback.onLoadResult(true);
         }
 

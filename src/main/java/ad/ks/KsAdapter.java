@@ -78,9 +78,14 @@ public class KsAdapter extends AdUnit {
     public void loadSplash(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
         //加载开屏广告的代码
         KsLoadManager ksLoadManager = KsAdSDK.getLoadManager();
-        // splashPosId must be a decimal long. parseLong throws NumberFormatException for empty or
-        // non-numeric ids, and nothing here catches it.
-        Long posIdLong = Long.parseLong(splashPosId);
+        // splashPosId must be a decimal long. An empty or non-numeric id is a failed load.
+        Long posIdLong;
+        try {
+            posIdLong = Long.parseLong(splashPosId);
+        } catch (NumberFormatException e) {
+            adLoadListener.onLoadResult(false);
+            return;
+        }
         KsScene scene = new KsScene.Builder(posIdLong).build();
         // On success the listener stores the ad in splashAd for showSplash.
         ksLoadManager.loadSplashScreenAd(scene, new KsSplashLoadListener(this, adLoadListener));

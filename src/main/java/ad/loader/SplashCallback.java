@@ -96,8 +96,8 @@ public final class SplashCallback implements AdLoadListener {
                     AdManager.setLoading(true);
                     ad.showSplash(adContainer, callback);
                 } else {
-                    // Waits until lower priorities resolve. It can be shown by the scan below, in
-                    // this call or a later one.
+                    // Waits until lower priorities resolve. The scan below shows it once every
+                    // unit of a lower priority in this round has reported not ready.
                     priorityFinalAds.put(priority, ad);
                     AdManager.setLoading(false);
                 }
@@ -111,12 +111,19 @@ public final class SplashCallback implements AdLoadListener {
             callback.onSuccess();
         } else {
             // Shows the first parked unit found when walking activatedSources in order, looking it
-            // up by that unit's priority. onSuccess is posted, so it runs after this call returns.
+            // up by that unit's priority, once every unit of a lower priority in this round has
+            // reported not ready. onSuccess is posted, so it runs after this call returns.
             if (priorityFinalAds.size() > 0 && !activatedSources.isEmpty()) {
                 // 检测是否有可以显示的
                 for (int i = 0, len = activatedSources.size(); i < len; i++) {
                     AdUnit rd = (AdUnit) activatedSources.get(i);
                     AdUnit data = priorityFinalAds.get(rd.priority);
+                    for (int j = 0; j < len; j++) {
+                        int front = ((AdUnit) activatedSources.get(j)).priority;
+                        if (front < rd.priority && priorityReadyAds.get(front) == null) {
+                            data = null;
+                        }
+                    }
                     if (data != null) {
                         data.showSplash(adContainer, callback);
                         AdManager.setLoading(true);

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
+import ad.csj.CsjAdAdapter;
+import ad.csj.RewardInteractionListener;
+import ad.csj.RewardLoadListener;
 import ad.loader.unit.AdRegistry;
 import ad.loader.unit.AdUnit;
 
@@ -68,6 +71,16 @@ public class AwardVideoTest extends AdTestBase {
 
         assertEquals(Arrays.asList("onAdShow", "onError 4001"), callback.events);
         assertTrue(ks.isLoaded(app));
+    }
+
+    @Test
+    public void csjRewardsOnlyAVerifiedVideo() {
+        CsjAdAdapter csj = (CsjAdAdapter) AdRegistry.INSTANCE.adUnits.get("csj");
+        RewardInteractionListener listener = new RewardInteractionListener(new RewardLoadListener(csj, callback, null, activity));
+        listener.onRewardVerify(false, 0, "", 1, "not verified");
+        listener.onRewardVerify(true, 1, "", 0, "");
+
+        assertEquals(Arrays.asList("onReward"), callback.events);
     }
 
     @Test

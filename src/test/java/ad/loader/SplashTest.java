@@ -90,7 +90,7 @@ public class SplashTest extends AdTestBase {
         setUp();
         initStored("{\"csj\":{\"appid\":\"1\",\"splash\":\"\",\"priority\":0},"
                 + "\"gdt\":{\"appid\":\"\",\"splash\":\"2\",\"priority\":1},"
-                + "\"ks\":{\"appid\":\"\",\"splash\":\"3\",\"priority\":2}}");
+                + "\"ks\":{\"appid\":\"\",\"splash\":\"\",\"priority\":2}}");
         AdManager.showSplash(request, container, callback);
         await(() -> callback.events.contains("onError 5001"));
 
@@ -103,7 +103,8 @@ public class SplashTest extends AdTestBase {
     public void priorityDecidesWhichLoadedUnitShows() {
         FakeUnit first = new FakeUnit(0);
         FakeUnit second = new FakeUnit(1);
-        List<AdUnit> sources = Arrays.asList(first, second);
+        FakeUnit third = new FakeUnit(2);
+        List<AdUnit> sources = Arrays.asList(first, second, third);
 
         // the first priority shows as soon as it loads, and later results are ignored
         AdManager.setLoading(false);
@@ -123,15 +124,19 @@ public class SplashTest extends AdTestBase {
         assertEquals(1, first.shows);
         assertEquals(1, second.shows);
 
-        // a later priority that loads first waits, is shown by the scan, and ends the round
+        // a later priority that loads first waits until the earlier one fails, is shown by the scan,
+        // and ends the round
         AdManager.setLoading(false);
         failed.clear();
         waiting.clear();
         splashCallback(second, failed, waiting, sources).onLoadResult(true);
-        splashCallback(first, failed, waiting, sources).onLoadResult(true);
+        assertEquals(1, second.shows);
+        splashCallback(first, failed, waiting, sources).onLoadResult(false);
+        splashCallback(third, failed, waiting, sources).onLoadResult(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, first.shows);
         assertEquals(2, second.shows);
+        assertEquals(0, third.shows);
         assertEquals(Arrays.asList("onSuccess", "onSuccess", "onSuccess"), callback.events);
     }
 
@@ -141,11 +146,7 @@ public class SplashTest extends AdTestBase {
         assertEquals(720, CsjAdAdapter.dp2px(activity, 360));
         AdManager.config = AdManager.createConfig("place", "5001");
         CsjAdAdapter csj = (CsjAdAdapter) AdRegistry.INSTANCE.adUnits.get("csj");
-        csj.appId = "5001001";
-        csj.splashPosId = "887001";
-        csj.initSdk(app);
-        boolean[] loaded = new boolean[1];
-        csj.loadSplash(360, 640, container, callback, ready -> loaded[0] = ready);
+        boolean[] loaded = loadSplash(csj, "5001001", "887001", callback);
         await(() -> loaded[0]);
         csj.splashAd.interactionType = 4;
 
@@ -155,6 +156,23 @@ public class SplashTest extends AdTestBase {
 
         assertEquals(Arrays.asList("onAdClick", "onDownloadProgress", "onDownloadFinished", "onInstalled",
                 "onDownloadFailed"), callback.events);
+    }
+
+    @Test
+    public void gdtLoadReachesTheListenerWithoutASplashCallback() {
+        assertTrue(loadSplash(AdRegistry.INSTANCE.adUnits.get("gdt"), "1101001", "4001002", null)[0]);
+    }
+
+    /**
+     * Starts the unit's SDK with the app id and loads a splash; the flag turns true when it loads.
+     */
+    private boolean[] loadSplash(AdUnit unit, String appId, String posId, SplashCallbackBase splashCallback) {
+        unit.appId = appId;
+        unit.splashPosId = posId;
+        unit.initSdk(app);
+        boolean[] loaded = new boolean[1];
+        unit.loadSplash(360, 640, container, splashCallback, ready -> loaded[0] = ready);
+        return loaded;
     }
 
     private SplashCallback splashCallback(AdUnit unit, HashMap<Integer, AdUnit> failed,
