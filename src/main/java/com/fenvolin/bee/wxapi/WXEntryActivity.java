@@ -185,11 +185,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp ver = (SendAuth.Resp) resp;
             // the login code is a credential, so only its presence is logged
             String text = String.format(
-                    "code = "+(ver.code == null ? "null" : "***") +
-                    "countrt = "+ver.country +
-                    "lang = "+ver.lang +
-                    "state = "+ver.state +"url = "+	ver.url
-                   );
+                    "code = %scountrt = %slang = %sstate = %surl = %s",
+                    ver.code == null ? "null" : "***", ver.country, ver.lang, ver.state, ver.url);
             Log.d(TAG, text);
         }
 

@@ -71,6 +71,7 @@ public class WXEntryActivityTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "auth-code";
+        resp.url = "https://example.com/connect?state=a%2Fb";
 
         List<String> scripts = deliver(resp);
 
