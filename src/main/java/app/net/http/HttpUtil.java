@@ -29,7 +29,6 @@ public class HttpUtil {
             conn.setReadTimeout(timeout);
             conn.setRequestMethod(method);
             conn.setDoInput(true); // 获取返回数据
-            conn.setDoOutput(true);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -65,6 +64,7 @@ public class HttpUtil {
             // The method is compared case-insensitively. For POST, the body is written as UTF-8
             // only when url is non-empty.
             if (!TextUtils.isEmpty(method) && TextUtils.equals(method.toLowerCase(), "post")) {
+                conn.setDoOutput(true);
                 OutputStream out = conn.getOutputStream();
                 try {
                     if (url != null && url.length() > 0) {
@@ -87,12 +87,14 @@ public class HttpUtil {
                     while ((len = in.read(buffer)) > 0) {
                         baos.write(buffer, 0, len);
                     }
-                    in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A read error fails the request as below, not a cut-off body.
+                    throw e;
+                } finally {
+                    in.close();
                 }
 
-                // After a read error, the bytes read so far are still returned.
                 return baos.toByteArray();
             } else {
                 if (errmsg != null) {
