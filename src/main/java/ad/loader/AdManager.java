@@ -52,28 +52,22 @@ public class AdManager {
     public static AdConfig config;
 
     //<editor-fold desc="sort">
-    public static List sortAds(List runtimes, Context context) {
-        Collections.sort(runtimes, new PriorityOrderComparator());
-        for (AdUnit rd : (List<AdUnit>) runtimes) {
-            int w = rd.clickWeight;
-        }
-        Collections.sort(runtimes, new ClickWeightComparator());
-        Collections.sort(runtimes, new ReadyComparator(context));
-        return runtimes;
+    public static List sortAds(List ads, Context context) {
+        Collections.sort(ads, new PriorityOrderComparator());
+        Collections.sort(ads, new ClickWeightComparator());
+        Collections.sort(ads, new ReadyComparator(context));
+        return ads;
     }
 
     /**
      * Same sequence as sortAds, except the last sort puts loaded units after units that are not
      * loaded. Null entries go last.
      */
-    public static List sortByWeight(List configs, Context context) {
-        Collections.sort(configs, new PriorityComparator());
-        for (AdUnit c : (List<AdUnit>) configs) {
-            int w = c.impressionWeight;
-        }
-        Collections.sort(configs, new ImpressionWeightComparator());
-        Collections.sort(configs, new LoadedComparator(context));
-        return configs;
+    public static List sortByWeight(List ads, Context context) {
+        Collections.sort(ads, new PriorityComparator());
+        Collections.sort(ads, new ImpressionWeightComparator());
+        Collections.sort(ads, new LoadedComparator(context));
+        return ads;
     }
 
     //</editor-fold>
@@ -100,8 +94,7 @@ public class AdManager {
         StringBuilder stringBuilder = new StringBuilder();
         for (Map.Entry<String, AdUnit> ad : (Set<Map.Entry<String, AdUnit>>) registry.adUnits.entrySet()) {
             if (ad.getValue().isEnabled()) {
-                String cls = ad.getKey();
-                stringBuilder.append(cls).append(",");
+                stringBuilder.append(ad.getKey()).append(",");
             }
         }
         if (stringBuilder.length() > 0 && stringBuilder.lastIndexOf(",") == stringBuilder.length() - 1) {
@@ -156,10 +149,8 @@ public class AdManager {
                     List activatedSources = sortAds(sources, activity);
                     int size = sources.size();
                     if (size > 0) {
-                        // These are passed crosswise: this priorityFinalAds becomes
-                        // SplashCallback's priorityReadyAds, and the other way round.
-                        final HashMap<Integer, AdUnit> priorityFinalAds = new HashMap<>(size);
-                        final HashMap<Integer, AdUnit> priorityReadyAds = new HashMap<>(size);
+                        final HashMap<Integer, AdUnit> priorityFailedAds = new HashMap<>(size);
+                        final HashMap<Integer, AdUnit> priorityWaitingAds = new HashMap<>(size);
 
                         for (int i = 0; i < size; i++) {
                             AdUnit ad = sources.get(i);
@@ -170,11 +161,11 @@ public class AdManager {
                                     callback,
                                     new SplashCallback(
                                             size,
-                                            priorityFinalAds,
+                                            priorityFailedAds,
                                             callback,
                                             ad,
                                             activity,
-                                            priorityReadyAds,
+                                            priorityWaitingAds,
                                             adContainer,
                                             activatedSources,
                                             handler
@@ -208,15 +199,15 @@ public class AdManager {
         if (offset >= ads.size()) {
             return false;
         }
-        AdUnit runtimeData = ads.get(offset);
-        return runtimeData.show(
+        AdUnit ad = ads.get(offset);
+        return ad.show(
                 activity,
                 request.timeoutMillis,
                 request.retryMillis,
                 callback,
                 request.placeId,
                 new AdLoadCallback(
-                        runtimeData,
+                        ad,
                         activity,
                         offset,
                         ads,
@@ -240,10 +231,9 @@ public class AdManager {
         AdRegistry registry = AdRegistry.INSTANCE;
         List ads = registry.getAds(AdType.AWARD_VIDEO, request);
         List sorts = sortByWeight(ads, activity);
-        int startIndex = 0;
         // Tries units in sorted order until one show returns true. If none does, this method
         // reports nothing to callback.
-        for (int i = startIndex, len = sorts.size(); i < len; i++) {
+        for (int i = 0, len = sorts.size(); i < len; i++) {
             if (tryShowAt(sorts, i, activity, request, callback)) {
                 break;
             }
@@ -252,10 +242,10 @@ public class AdManager {
     //</editor-fold>
     
     //<editor-fold desc="model">
-    public static AdConfig createConfig(String tuid, String tpsp) {
+    public static AdConfig createConfig(String placeId, String appKey) {
         AdConfig config = new AdConfig();
-        config.placeId = tuid;
-        config.appKey = tpsp;
+        config.placeId = placeId;
+        config.appKey = appKey;
         return config;
     }
     //</editor-fold>

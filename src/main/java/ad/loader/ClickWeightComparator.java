@@ -23,11 +23,11 @@ public final class ClickWeightComparator implements Comparator {
         }
 
         Random rand = new Random();
-        int wi = o1.clickWeight == 0 ? 1 : o1.clickWeight;
-        int wd = o2.clickWeight == 0 ? 1 : o2.clickWeight;
+        int w1 = o1.clickWeight == 0 ? 1 : o1.clickWeight;
+        int w2 = o2.clickWeight == 0 ? 1 : o2.clickWeight;
 
-        int r1 = rand.nextInt(wi * 10);
-        int r2 = rand.nextInt(wd * 10);
+        int r1 = rand.nextInt(w1 * 10);
+        int r2 = rand.nextInt(w2 * 10);
         if (r1 > r2) {
             return -1;
         }

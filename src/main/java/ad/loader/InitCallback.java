@@ -15,18 +15,18 @@ import ad.loader.log.AdLogger;
  */
 public final class InitCallback implements InitListener {
     
-    public final Handler ct;
+    public final Handler handler;
     public final Application application;
 
-    public InitCallback(Handler ct, Application application) {
-        this.ct = ct;
+    public InitCallback(Handler handler, Application application) {
+        this.handler = handler;
         this.application = application;
     }
 
     @Override
     public void onReady() {
         if (!AdManager.initDone) {
-            ct.post(new InitRunnable(this));
+            handler.post(new InitRunnable(this));
         }
     }
 

@@ -3,15 +3,15 @@ package ad.loader;
 import ad.loader.unit.AdRegistry;
 
 public class InitRunnable implements Runnable {
-    public final InitCallback gl;
+    public final InitCallback callback;
     
-    public InitRunnable(InitCallback gl) {
-        this.gl = gl;
+    public InitRunnable(InitCallback callback) {
+        this.callback = callback;
     }
     
     @Override
     public void run() {
-        AdRegistry.INSTANCE.init(gl.application);
+        AdRegistry.INSTANCE.init(callback.application);
         AdManager.initDone = true;
     }
 }

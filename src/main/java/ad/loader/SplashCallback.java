@@ -16,29 +16,29 @@ import java.util.List;
 
 /**
  * One instance exists per unit per splash round. All instances share both maps, activatedSources
- * and AdManager.loading, and these decide which single unit shows. priorityReadyAds holds units
- * that reported not ready, keyed by priority. priorityFinalAds holds ready units that are waiting
+ * and AdManager.loading, and these decide which single unit shows. priorityFailedAds holds units
+ * that reported not ready, keyed by priority. priorityWaitingAds holds ready units that are waiting
  * for their turn.
  */
 public final class SplashCallback implements AdLoadListener {
 
     public final int total;
-    public final HashMap<Integer, AdUnit> priorityReadyAds;
+    public final HashMap<Integer, AdUnit> priorityFailedAds;
     public final SplashCallbackBase callback;
     public final AdUnit ad;
     public final AppCompatActivity activity;
-    public final HashMap<Integer, AdUnit> priorityFinalAds;
+    public final HashMap<Integer, AdUnit> priorityWaitingAds;
     public final ViewGroup adContainer;
     public final List activatedSources;
     public final Handler handler;
 
-    public SplashCallback(int total, HashMap<Integer, AdUnit> priorityReadyAds, SplashCallbackBase callback, AdUnit ad, AppCompatActivity activity, HashMap<Integer, AdUnit> priorityFinalAds, ViewGroup adContainer, List activatedSources, Handler handler) {
+    public SplashCallback(int total, HashMap<Integer, AdUnit> priorityFailedAds, SplashCallbackBase callback, AdUnit ad, AppCompatActivity activity, HashMap<Integer, AdUnit> priorityWaitingAds, ViewGroup adContainer, List activatedSources, Handler handler) {
         this.total = total;
-        this.priorityReadyAds = priorityReadyAds;
+        this.priorityFailedAds = priorityFailedAds;
         this.callback = callback;
         this.ad = ad;
         this.activity = activity;
-        this.priorityFinalAds = priorityFinalAds;
+        this.priorityWaitingAds = priorityWaitingAds;
         this.adContainer = adContainer;
         this.activatedSources = activatedSources;
         this.handler = handler;
@@ -53,7 +53,7 @@ public final class SplashCallback implements AdLoadListener {
         // The round ends with SPLASH_SPLASH_AD_EMPTY_ALL when the only unit fails, or when total -
         // 1 failures are already recorded, e.g. total 3 with two entries. Units with equal
         // priority share one map key.
-        if (!ready && (total <= 1 || priorityReadyAds.size() >= total - 1)) {
+        if (!ready && (total <= 1 || priorityFailedAds.size() >= total - 1)) {
             AdErrorCode err = AdErrorCode.SPLASH_SPLASH_AD_EMPTY_ALL;
             callback.onError(err.code, err.message);
             return;
@@ -61,14 +61,14 @@ public final class SplashCallback implements AdLoadListener {
 
         int priority = ad.priority;// 加载顺序
         if (priority == 0) {// 立即加载
-            // A unit that was already ready is parked in priorityFinalAds rather than shown here.
+            // A unit that was already ready is parked in priorityWaitingAds rather than shown here.
             // The scan below may show it.
             if (ad.isReady(activity)) {// 准备好了
                 if (ready) {
                     AdManager.setLoading(false);
-                    priorityFinalAds.put(0, ad);
+                    priorityWaitingAds.put(0, ad);
                 } else {
-                    priorityReadyAds.put(0, ad);
+                    priorityFailedAds.put(0, ad);
                     AdManager.setLoading(false);
                 }
             } else {// 没准备好
@@ -76,7 +76,7 @@ public final class SplashCallback implements AdLoadListener {
                     ad.showSplash(adContainer, callback);
                     AdManager.setLoading(true);
                 } else {
-                    priorityReadyAds.put(0, ad);
+                    priorityFailedAds.put(0, ad);
                     AdManager.setLoading(false);
                 }
             }
@@ -87,8 +87,8 @@ public final class SplashCallback implements AdLoadListener {
                 // Shows only if every priority below this one has reported not ready. Priority 2
                 // needs keys 0 and 1.
                 for (int i = 0; i < priority; i++) {
-                    AdUnit rd = priorityReadyAds.get(i);
-                    if (rd == null) {
+                    AdUnit unit = priorityFailedAds.get(i);
+                    if (unit == null) {
                         hasFront = false;
                     }
                 }
@@ -98,11 +98,11 @@ public final class SplashCallback implements AdLoadListener {
                 } else {
                     // Waits until lower priorities resolve. The scan below shows it once every
                     // unit of a lower priority in this round has reported not ready.
-                    priorityFinalAds.put(priority, ad);
+                    priorityWaitingAds.put(priority, ad);
                     AdManager.setLoading(false);
                 }
             } else {
-                priorityReadyAds.put(priority, ad);
+                priorityFailedAds.put(priority, ad);
                 AdManager.setLoading(false);
             }
         }
@@ -113,14 +113,14 @@ public final class SplashCallback implements AdLoadListener {
             // Shows the first parked unit found when walking activatedSources in order, looking it
             // up by that unit's priority, once every unit of a lower priority in this round has
             // reported not ready. onSuccess is posted, so it runs after this call returns.
-            if (priorityFinalAds.size() > 0 && !activatedSources.isEmpty()) {
+            if (priorityWaitingAds.size() > 0 && !activatedSources.isEmpty()) {
                 // 检测是否有可以显示的
                 for (int i = 0, len = activatedSources.size(); i < len; i++) {
-                    AdUnit rd = (AdUnit) activatedSources.get(i);
-                    AdUnit data = priorityFinalAds.get(rd.priority);
+                    AdUnit unit = (AdUnit) activatedSources.get(i);
+                    AdUnit data = priorityWaitingAds.get(unit.priority);
                     for (int j = 0; j < len; j++) {
                         int front = ((AdUnit) activatedSources.get(j)).priority;
-                        if (front < rd.priority && priorityReadyAds.get(front) == null) {
+                        if (front < unit.priority && priorityFailedAds.get(front) == null) {
                             data = null;
                         }
                     }
