@@ -66,7 +66,7 @@ public class CsjAdAdapter extends AdUnit {
     @Override
     public void loadSplash(int width, int height, final ViewGroup adContainer, SplashCallbackBase callbackBase, final AdLoadListener listener) {
         //创建开屏广告请求参数AdSlot
-        TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(adContainer.getContext());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(adContainer.getContext());
         // Sizes go through dp2px before being handed to setImageAcceptedSize.
         width = dp2px(adContainer.getContext(), width);
         height = dp2px(adContainer.getContext(), height);
@@ -77,7 +77,7 @@ public class CsjAdAdapter extends AdUnit {
                 .build();
         // The load is posted to the container context's main looper, so loadSplashAd runs on the
         // UI thread even when this is called from elsewhere.
-        new Handler(adContainer.getContext().getMainLooper()).post(new SplashLoadTask(this, tTAdNative, adSlot, listener));
+        new Handler(adContainer.getContext().getMainLooper()).post(new SplashLoadTask(this, adNative, adSlot, listener));
     }
 
     @Override
@@ -127,8 +127,8 @@ public class CsjAdAdapter extends AdUnit {
             adContainer.addView(splashView);
         } else {
             //跳过开屏广告
-            AdErrorCode er = AdErrorCode.AD_SPLASH_VIEW_LOSS_J;
-            callback.onError(er.code, er.message);
+            AdErrorCode err = AdErrorCode.AD_SPLASH_VIEW_LOSS_J;
+            callback.onError(err.code, err.message);
         }
 
         //设置开屏广告交互监听
@@ -167,14 +167,14 @@ public class CsjAdAdapter extends AdUnit {
     }
 
     @Override
-    public boolean loadRewardVideo(Activity activity, int w, int h, AdFormat adt, String stage, AdCallback callback) {
+    public boolean loadRewardVideo(Activity activity, int width, int height, AdFormat format, String stage, AdCallback callback) {
         // config.json is keyed by stage, and each entry is an object whose "csj" value is the
         // reward code id.
-        JSONObject placCodes = AdManager.config.json;
-        if (placCodes == null) return false;
+        JSONObject placementCodes = AdManager.config.json;
+        if (placementCodes == null) return false;
 
         try {
-            JSONObject jsonObject = placCodes.getJSONObject(stage);
+            JSONObject jsonObject = placementCodes.getJSONObject(stage);
             // A missing stage or "csj" key throws JSONException and is handled below. A non-string
             // value would throw ClassCastException, which is not caught.
             rewardCodeId = (String) jsonObject.get("csj"); //激励视频
@@ -190,18 +190,18 @@ public class CsjAdAdapter extends AdUnit {
         if (TextUtils.isEmpty(rewardCodeId)) return false;
 
         //创建激励视频参数AdSlot
-        TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(rewardCodeId)//广告位id
                 .setSupportDeepLink(true)
                 .setUserID("") //用户id
-                .setImageAcceptedSize(w, h)
+                .setImageAcceptedSize(width, height)
                 .setRewardName("") //奖励名称
                 .setMediaExtra("no extra") //附加参数
                 .setOrientation(1) //竖屏
                 .build();
-        tTAdNative.loadRewardVideoAd(adSlot, new RewardLoadListener(this, adt, callback, activity));
+        adNative.loadRewardVideoAd(adSlot, new RewardLoadListener(this, format, callback, activity));
         // True only means the request was sent. The outcome arrives through RewardLoadListener.
         return true;
     }

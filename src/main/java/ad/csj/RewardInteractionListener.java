@@ -14,13 +14,13 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 public class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final RewardLoadListener loadListener;
 
-    public RewardInteractionListener(RewardLoadListener _l) {
-        loadListener = _l;
+    public RewardInteractionListener(RewardLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void onAdShow() {
-        if (loadListener.adType != null) loadListener.adType.onAdShow();
+        if (loadListener.format != null) loadListener.format.onAdShow();
     }
 
     @Override
@@ -30,35 +30,35 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
         AdPrefs.report(loadListener.activity, loadListener.adapter.getAdTypeCode(AdType.AWARD_VIDEO),
                 AdEventType.AD_CLICK.code, "", "", null, "", loadListener.adapter.rewardCodeId,
                 loadListener.adapter.placementKey);
-        if (loadListener.adType != null) loadListener.adType.onAdClick();
+        if (loadListener.format != null) loadListener.format.onAdClick();
     }
 
     @Override
     public void onAdClose() {
-        if (loadListener.adType != null) loadListener.adType.onAdClose();
+        if (loadListener.format != null) loadListener.format.onAdClose();
     }
 
     @Override
     public void onVideoComplete() {
-        if (loadListener.adType != null) loadListener.adType.onVideoComplete();
+        if (loadListener.format != null) loadListener.format.onVideoComplete();
     }
 
     @Override
     public void onVideoError() {
         // Every playback error is reported as AWARD_VIDEO_LOAD_ERR_J, whatever the SDK cause.
-        AdErrorCode ec = AdErrorCode.AWARD_VIDEO_LOAD_ERR_J;
-        if (loadListener.adType != null) loadListener.adType.onError(ec.code, ec.message);
+        AdErrorCode err = AdErrorCode.AWARD_VIDEO_LOAD_ERR_J;
+        if (loadListener.format != null) loadListener.format.onError(err.code, err.message);
     }
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
         // Fires only for a verified reward. The amount, the name and the SDK code are not
         // forwarded.
-        if (rewardVerify && loadListener.adType != null) loadListener.adType.onReward();
+        if (rewardVerify && loadListener.format != null) loadListener.format.onReward();
     }
 
     @Override
     public void onSkippedVideo() {
-        if (loadListener.adType != null) loadListener.adType.onSkippedVideo();
+        if (loadListener.format != null) loadListener.format.onSkippedVideo();
     }
 }

@@ -9,25 +9,25 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 /**
- * Both adType and callback may be null; each is checked before use.
+ * Both format and callback may be null; each is checked before use.
  */
 public class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
 
     public final CsjAdAdapter adapter;
-    public final AdFormat adType;
+    public final AdFormat format;
     public final AdCallback callback;
     public final Activity activity;
 
-    public RewardLoadListener(CsjAdAdapter _a, AdFormat _at, AdCallback _cb, Activity _ac) {
-        adapter = _a;
-        adType = _at;
-        callback = _cb;
-        activity = _ac;
+    public RewardLoadListener(CsjAdAdapter adapter, AdFormat format, AdCallback callback, Activity activity) {
+        this.adapter = adapter;
+        this.format = format;
+        this.callback = callback;
+        this.activity = activity;
     }
 
     @Override
     public void onError(int code, String message) {
-        if(adType!=null) adType.onError(code,message);
+        if(format!=null) format.onError(code,message);
         if(callback!=null) callback.onFailure(message);
     }
 

@@ -1,7 +1,6 @@
 package ad.csj;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import app.ads.type.AdType;
@@ -44,8 +43,7 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
     @Override
     public void onAdShow(View view, int type) {
         if (callback != null) callback.onAdShow(view, type);
-        // The Activity is passed as its Context.
-        adapter.onSplashShown((Context) activity);
+        adapter.onSplashShown(activity);
         AdPrefs.report(activity, adapter.getAdTypeCode(AdType.SPLASH),
                 AdEventType.AD_SHOW.code, "", "", null, "", adapter.splashPosId, AdManager.config.source);
     }

@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 public class SplashLoadListener implements TTAdNative.SplashAdListener {
     public final SplashLoadTask task;
 
-    public SplashLoadListener(SplashLoadTask k) {
-        task = k;
+    public SplashLoadListener(SplashLoadTask task) {
+        this.task = task;
     }
 
     @Override

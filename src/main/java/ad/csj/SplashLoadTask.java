@@ -18,11 +18,11 @@ public class SplashLoadTask implements Runnable {
     /**
      * 构造函数
      */
-    public SplashLoadTask(CsjAdAdapter _a, TTAdNative _n, AdSlot _s, AdLoadListener _l) {
-        adapter = _a;
-        adNative = _n;
-        adSlot = _s;
-        loadListener = _l;
+    public SplashLoadTask(CsjAdAdapter adapter, TTAdNative adNative, AdSlot adSlot, AdLoadListener loadListener) {
+        this.adapter = adapter;
+        this.adNative = adNative;
+        this.adSlot = adSlot;
+        this.loadListener = loadListener;
     }
 
     @Override
