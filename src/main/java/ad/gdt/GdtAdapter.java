@@ -73,22 +73,22 @@ public class GdtAdapter extends AdUnit {
 
 
     @Override
-    public void loadSplash(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
+    public void loadSplash(int width, int height, ViewGroup adContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
         // Without a context no load is attempted, and the caller is told the load failed.
-        Context context = bannerContainer.getContext();
+        Context context = adContainer.getContext();
         if (context == null) {
             adLoadListener.onLoadResult(false);
             return;
         }
         // Initialises the SDK on first use when initSdk has not already done it.
         if (!GDTADManager.getInstance().isInitialized()) {
-            if (bannerContainer.getContext() != null) {
-                GDTADManager.getInstance().initWith(bannerContainer.getContext(), appId);
+            if (adContainer.getContext() != null) {
+                GDTADManager.getInstance().initWith(adContainer.getContext(), appId);
             }
         }
 
         // The container must belong to an Activity, because the cast throws for any other context.
-        splashAd = new SplashAD((Activity) bannerContainer.getContext(), splashPosId, new GdtSplashListener(this, splashCallback, adLoadListener, bannerContainer), 0);
+        splashAd = new SplashAD((Activity) adContainer.getContext(), splashPosId, new GdtSplashListener(this, splashCallback, adLoadListener, adContainer), 0);
         // Loads without showing. The outcome arrives in GdtSplashListener, and showSplash
         // displays the ad later.
         splashAd.fetchAdOnly();
@@ -106,13 +106,13 @@ public class GdtAdapter extends AdUnit {
 
 
     @Override
-    public void showSplash(ViewGroup bannerContainer, SplashCallbackBase splashCallback) {
+    public void showSplash(ViewGroup adContainer, SplashCallbackBase splashCallback) {
         // With no loaded splash this does nothing, reports nothing and calls no callback.
         if (splashAd != null) {
-            splashAd.showAd(bannerContainer);
-            onSplashShown(bannerContainer.getContext());
+            splashAd.showAd(adContainer);
+            onSplashShown(adContainer.getContext());
             //成功调用上报
-            AdPrefs.report(bannerContainer.getContext(), getAdTypeCode(AdType.SPLASH), AdEventType.AD_SHOW.code, "", "", null, "", splashPosId, AdManager.config.source);
+            AdPrefs.report(adContainer.getContext(), getAdTypeCode(AdType.SPLASH), AdEventType.AD_SHOW.code, "", "", null, "", splashPosId, AdManager.config.source);
         }
     }
 
@@ -172,13 +172,13 @@ public class GdtAdapter extends AdUnit {
     @Override
     public boolean isSdkAvailable() {
         boolean available = true;
-        Class class_ = null;
+        Class sdkClass = null;
         try {
-            class_ = Class.forName("com.qq.e.comm.managers.GDTADManager");
+            sdkClass = Class.forName("com.qq.e.comm.managers.GDTADManager");
         } catch (Throwable throwable) {
 
         }
-        if (class_ == null) {
+        if (sdkClass == null) {
             available = false;
         }
         return available;

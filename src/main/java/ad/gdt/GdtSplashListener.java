@@ -68,7 +68,7 @@ public class GdtSplashListener implements SplashADListener {
      * Fires after fetchAdOnly. The expiry argument is not used.
      */
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         if (adCallback != null) {
             adCallback.onAdLoaded();
         }
@@ -88,7 +88,7 @@ public class GdtSplashListener implements SplashADListener {
 
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
     }
 
     /**

@@ -75,11 +75,11 @@ public class KsAdapter extends AdUnit {
 
 
     @Override
-    public void loadSplash(int feed_ad_width, int feed_ad_height, ViewGroup bannerContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
+    public void loadSplash(int width, int height, ViewGroup adContainer, SplashCallbackBase splashCallback, AdLoadListener adLoadListener) {
         //加载开屏广告的代码
         KsLoadManager ksLoadManager = KsAdSDK.getLoadManager();
         // splashPosId must be a decimal long. An empty or non-numeric id is a failed load.
-        Long posIdLong;
+        long posIdLong;
         try {
             posIdLong = Long.parseLong(splashPosId);
         } catch (NumberFormatException e) {
@@ -101,17 +101,17 @@ public class KsAdapter extends AdUnit {
 
 
     @Override
-    public void showSplash(ViewGroup bannerContainer, SplashCallbackBase splashCallback) {
+    public void showSplash(ViewGroup adContainer, SplashCallbackBase splashCallback) {
         //调用广告结果为成功时候的显示广告的代码
         if (splashAd != null) {
-            final Context context = bannerContainer.getContext();
+            final Context context = adContainer.getContext();
             // Only an AppCompatActivity can host the splash Fragment. Any other context, a
             // finishing activity or no loaded ad falls through to onError below.
             final AppCompatActivity appCompatActivity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
             if (appCompatActivity != null && !appCompatActivity.isFinishing()) {
 
                 //获取开屏Fragment
-                Fragment splashFragment = splashAd.getFragment(new KsSplashInteractionListener(this, splashCallback, bannerContainer, appCompatActivity));
+                Fragment splashFragment = splashAd.getFragment(new KsSplashInteractionListener(this, splashCallback, adContainer, appCompatActivity));
                 // Checked again because the activity may begin finishing while the fragment is
                 // built. In that case the method returns without any callback.
                 if (!appCompatActivity.isFinishing()) {
@@ -119,7 +119,7 @@ public class KsAdapter extends AdUnit {
                     // the container needs an id.
                     appCompatActivity.getSupportFragmentManager()
                             .beginTransaction()
-                            .replace(bannerContainer.getId(), splashFragment)
+                            .replace(adContainer.getId(), splashFragment)
                             .commitAllowingStateLoss();
                 }
                 return;
@@ -196,13 +196,13 @@ public class KsAdapter extends AdUnit {
     @Override
     public boolean isSdkAvailable() {
         boolean available = true;
-        Class class_ = null;
+        Class sdkClass = null;
         try {
-            class_ = Class.forName("com.kwad.sdk.api.KsAdSDK");
+            sdkClass = Class.forName("com.kwad.sdk.api.KsAdSDK");
         } catch (Throwable throwable) {
 
         }
-        if (class_ == null) {
+        if (sdkClass == null) {
             available = false;
         }
         return available;

@@ -39,9 +39,9 @@ public class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInte
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        // For example, i = 3 and i1 = 7 give "code --3 extra -- 7".
-        String msg = "code --" + i + " extra -- " + i1;
+    public void onVideoPlayError(int code, int extra) {
+        // For example, code 3 and extra 7 give "code --3 extra -- 7".
+        String msg = "code --" + code + " extra -- " + extra;
 
         // Every play error reaches the callback under this one code, and the SDK codes survive
         // only in the message.

@@ -1,6 +1,5 @@
 package ad.ks;
 
-import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,7 +61,7 @@ public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScree
             callback.onAdShow(container, 20010);
         }
         // The splash show is counted here when display starts, not when the fragment is committed.
-        adapter.onSplashShown((Context) activity);
+        adapter.onSplashShown(activity);
         AdPrefs.report(activity, adapter.getAdTypeCode(AdType.SPLASH), AdEventType.AD_SHOW.code, "", "", null, "", adapter.splashPosId, AdManager.config.source);
     }
 
