@@ -30,12 +30,12 @@ public class ReportCallback implements RequestCallback {
 
     @Override
     public boolean onRequest(final RequestItem item) {
-        // The item URL is the address. task.url is sent as the POST body. Timeout is 5000 ms for
+        // The item URL is the address. task.body is sent as the POST body. Timeout is 5000 ms for
         // both connect and read.
-        byte[] response = HttpUtil.request(item.getUrl(), this.task.url, this.headers, "POST", 5000, false, false, null);
+        byte[] response = HttpUtil.request(item.getUrl(), this.task.body, this.headers, "POST", 5000, false, false, null);
         if (response != null) {
             try {
-                JSONObject result = new JSONObject(new String(response, "utf-8"));
+                new JSONObject(new String(response, "utf-8"));
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
             } catch (UnsupportedEncodingException unsupportedEncodingException) {

@@ -16,14 +16,14 @@ public final class ReportTask implements Runnable {
     public final Context context;
     public final List urls;
     public final int channel;
-    public final String url;
+    public final String body;
 
-    public ReportTask(final String userAgent, final Context context, final List urls, final int channel, final String url) {
+    public ReportTask(final String userAgent, final Context context, final List urls, final int channel, final String body) {
         this.userAgent = userAgent;
         this.context = context;
         this.urls = urls;
         this.channel = channel;
-        this.url = url;
+        this.body = body;
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class AdConfigHandler implements JsonCallback {
             AdPrefs.save(this.app, "psasJSON_KEY", psas);
             AdPrefs.save(this.app, "uniadJSON_key", uniads);
             // Both values are saved before validation, so an invalid uniad is stored anyway and
-            // then reported through onFail.
+            // then reported through onError.
             if (JsonParser.isValid(uniads)) {
                 this.callback.onReady();
             } else {

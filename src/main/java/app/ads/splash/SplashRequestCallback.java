@@ -24,7 +24,7 @@ public class SplashRequestCallback implements RequestCallback {
     public boolean onRequest(final RequestItem item) {
         // No slash is added before "advert", so the item URL must end with one, e.g. "h/" gives
         // "h/advert/splash".
-        String requestUrl = item.getUrl() + "advert" + "/" + "splash";
+        String requestUrl = item.getUrl() + "advert/splash";
         // The loadSplash result decides whether this item counts as handled.
         return AdPrefs.loadSplash(requestUrl, loader.appId, loader.sandbox, loader.listeners);
     }

@@ -39,10 +39,10 @@ public class HttpUtil {
 
 
     /**
-     * host is the address and url is the POST body. Returns the body only on status 200, otherwise
+     * host is the address and body is the POST body. Returns the body only on status 200, otherwise
      * null. errmsg[0] receives the status code or the exception message.
      */
-    public static byte[] request(final String host, final String url, final HashMap headers, final String method,
+    public static byte[] request(final String host, final String body, final HashMap headers, final String method,
                                  final int timeout, final boolean ignoreSSL, final boolean reloadConfig, final String errmsg[]) {
         // A null or empty host returns null without touching errmsg.
         if (host == null || host.length() == 0) {
@@ -62,13 +62,13 @@ public class HttpUtil {
             }
 
             // The method is compared case-insensitively. For POST, the body is written as UTF-8
-            // only when url is non-empty.
+            // only when body is non-empty.
             if (!TextUtils.isEmpty(method) && TextUtils.equals(method.toLowerCase(), "post")) {
                 conn.setDoOutput(true);
                 OutputStream out = conn.getOutputStream();
                 try {
-                    if (url != null && url.length() > 0) {
-                        out.write(url.getBytes("UTF-8"));
+                    if (body != null && body.length() > 0) {
+                        out.write(body.getBytes("UTF-8"));
                     }
                 } catch (IOException e) {
                 }
@@ -109,8 +109,8 @@ public class HttpUtil {
                 // domain to the backup domain. A backup-domain host is never rewritten, so
                 // recursion stops after one retry.
                 if (!host.contains("https://cdn-backup.example/") && host.contains("https://cdn-main.example/")) {
-                    String replace = host.replace("https://cdn-main.example/", "https://cdn-backup.example/");
-                    return HttpUtil.request(replace, url, headers, method, timeout, ignoreSSL, reloadConfig, errmsg);
+                    String backupHost = host.replace("https://cdn-main.example/", "https://cdn-backup.example/");
+                    return HttpUtil.request(backupHost, body, headers, method, timeout, ignoreSSL, reloadConfig, errmsg);
                 }
             }
 
