@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // The cast ties type 1 to SendAuth.Resp. "code" is "200" even on cancel or denial, so
             // JS must check wx_errcode.
             if (resp.getType() == 1) {
-                SendAuth.Resp ver = (SendAuth.Resp) resp;
+                SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 JSONObject callback = new JSONObject();
                 JSONObject jsData = new JSONObject();
                 callback.put("code", "200");
@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 jsData.put("wx_errcode", resp.errCode);
                 jsData.put("wx_errcode_str", result);
                 // A null or empty code is sent as "", so wx_code is always a string.
-                jsData.put("wx_code", ver.code == null || ver.code.length() == 0 ? "" : ver.code);
+                jsData.put("wx_code", authResp.code == null || authResp.code.length() == 0 ? "" : authResp.code);
                 callback.put("data", jsData);
                 // The callback is posted to the engine's GL thread, where the JS bridge is
                 // evaluated, not run on this UI thread.
@@ -129,7 +129,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 callback.put("data", jsData);
                 AppActivity.kActivity.runOnGLThread(new ShareCallbackRunnable(this, callback));
             } else if (resp.getType() == 19) {
-                WXLaunchMiniProgram.Resp ver = (WXLaunchMiniProgram.Resp) resp;
+                WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) resp;
                 JSONObject callback = new JSONObject();
                 JSONObject jsData = new JSONObject();
                 // Mini-program results use "100", so JS can tell them apart from the "200" share
@@ -138,7 +138,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 callback.put("msg", "启动小程序回调");
                 jsData.put("wx_errcode", resp.errCode);
                 // A missing or empty extMsg is sent as "0", not "".
-                jsData.put("wx_extMsg", ver.extMsg == null || ver.extMsg.length() == 0 ? "0" : ver.extMsg);
+                jsData.put("wx_extMsg", miniProgramResp.extMsg == null || miniProgramResp.extMsg.length() == 0 ? "0" : miniProgramResp.extMsg);
                 callback.put("data", jsData);
                 AppActivity.kActivity.runOnGLThread(new MiniProgramCallbackRunnable(this, callback));
             }
@@ -150,43 +150,43 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // These blocks only log. Type 19 is both sent to JS above and logged here.
         if (resp.getType() == 18) {
-            SubscribeMessage.Resp ver = (SubscribeMessage.Resp) resp;
+            SubscribeMessage.Resp subscribeResp = (SubscribeMessage.Resp) resp;
             String text = String.format(
                     "openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
-                    ver.openId, ver.templateID, ver.scene, ver.action, ver.reserved);
+                    subscribeResp.openId, subscribeResp.templateID, subscribeResp.scene, subscribeResp.action, subscribeResp.reserved);
             Log.d(TAG, text);
         }
 
         if (resp.getType() == 19) {
-            WXLaunchMiniProgram.Resp ver = (WXLaunchMiniProgram.Resp) resp;
+            WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) resp;
             String text = String.format(
                     "openid=%s\nextMsg=%s\nerrStr=%s",
-                    ver.openId, ver.extMsg, ver.errStr);
+                    miniProgramResp.openId, miniProgramResp.extMsg, miniProgramResp.errStr);
             Log.d(TAG, text);
         }
 
         if (resp.getType() == 26) {
-            WXOpenBusinessView.Resp ver = (WXOpenBusinessView.Resp) resp;
+            WXOpenBusinessView.Resp businessViewResp = (WXOpenBusinessView.Resp) resp;
             String text = String.format(
                     "openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
-                    ver.openId, ver.extMsg, ver.errStr, ver.businessType);
+                    businessViewResp.openId, businessViewResp.extMsg, businessViewResp.errStr, businessViewResp.businessType);
             Log.d(TAG, text);
         }
 
         if (resp.getType() == 25) {
-            WXOpenBusinessWebview.Resp ver = (WXOpenBusinessWebview.Resp) resp;
+            WXOpenBusinessWebview.Resp webviewResp = (WXOpenBusinessWebview.Resp) resp;
             String text = String.format(
                     "businessType=%d\nresultInfo=%s\nret=%d",
-                    ver.businessType, ver.resultInfo, ver.errCode);
+                    webviewResp.businessType, webviewResp.resultInfo, webviewResp.errCode);
             Log.d(TAG, text);
         }
 
         if (resp.getType() == 1) {
-            SendAuth.Resp ver = (SendAuth.Resp) resp;
+            SendAuth.Resp authResp = (SendAuth.Resp) resp;
             // the login code is a credential, so only its presence is logged
             String text = String.format(
                     "code = %scountrt = %slang = %sstate = %surl = %s",
-                    ver.code == null ? "null" : "***", ver.country, ver.lang, ver.state, ver.url);
+                    authResp.code == null ? "null" : "***", authResp.country, authResp.lang, authResp.state, authResp.url);
             Log.d(TAG, text);
         }
 
