@@ -30,7 +30,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * ADManager
@@ -92,7 +91,7 @@ public class AdManager {
         // Enabled unit keys are joined by commas, e.g. "a" and "b" give "a,b". When no unit is
         // enabled, an empty string is stored.
         StringBuilder stringBuilder = new StringBuilder();
-        for (Map.Entry<String, AdUnit> ad : (Set<Map.Entry<String, AdUnit>>) registry.adUnits.entrySet()) {
+        for (Map.Entry<String, AdUnit> ad : registry.adUnits.entrySet()) {
             if (ad.getValue().isEnabled()) {
                 stringBuilder.append(ad.getKey()).append(",");
             }

@@ -14,7 +14,7 @@ public class f implements b_2 {
     private String e;
     private String f;
     private String g;
-    private String h_3;
+    private String h;
     private String i;
     private String j;
     private String k;
@@ -28,8 +28,7 @@ public class f implements b_2 {
     public f() {}
 
     /**
-     * Copies every field of source once. source.h is stored in h_3, and later changes to source
-     * are not seen.
+     * Copies every field of source once. Later changes to source are not seen.
      */
     f(h source) {
         a = source.a;
@@ -39,7 +38,7 @@ public class f implements b_2 {
         e = source.e;
         f = source.f;
         g = source.g;
-        h_3 = source.h;
+        h = source.h;
         i = source.i;
         j = source.j;
         k = source.k;
